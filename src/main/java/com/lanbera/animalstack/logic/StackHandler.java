@@ -67,9 +67,9 @@ public class StackHandler {
         // A custom name that isn't a stack counter marks a named pet
         if (entity.method_16914()) {
             String name = entity.method_5797().getString();
-            // Names starting with "x" are taken as counters, so a pet named like "xena" still
-            // merges.
-            return !name.startsWith("x");
+            // Only the forms the mod writes, "xN" and "xN (Ns)", are counters, so a pet named
+            // "xena" stays apart.
+            return !name.matches("x\\d+( \\(\\d+s\\))?");
         }
 
         return false;
