@@ -28,7 +28,7 @@ public class Launch {
         if (started) return;
         started = true;
         for (String kind : side == EnvType.CLIENT ? List.of("main", "client") : List.of("main")) {
-            for (JsonElement e : metadata().getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+            for (JsonElement e : metadata.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
                 Object entrypoint = load(e.getAsString()).getConstructor().newInstance();
                 if (entrypoint instanceof ModInitializer m) m.onInitialize();
                 else ((ClientModInitializer) entrypoint).onInitializeClient();
@@ -36,9 +36,7 @@ public class Launch {
         }
     }
 
-    static JsonObject metadata() {
-        return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
-    }
+    static final JsonObject metadata = new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 
     static Class<?> load(String name) throws ClassNotFoundException {
         return Class.forName(name, true, ClassLoader.getSystemClassLoader());

@@ -39,7 +39,7 @@ public class ModClassLoader extends ClassLoader {
         if (transformer != null) return transformer;
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.valueOf(Launch.side.name()));
-        for (JsonElement e : Launch.metadata().getAsJsonArray("mixins")) {
+        for (JsonElement e : Launch.metadata.getAsJsonArray("mixins")) {
             if (e.isJsonPrimitive()) Mixins.addConfiguration(e.getAsString());
             else if (e.getAsJsonObject().get("environment").getAsString().equalsIgnoreCase(Launch.side.name())) {
                 Mixins.addConfiguration(e.getAsJsonObject().get("config").getAsString());
