@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's equipment slot: main hand, off hand, chest, body and saddle.
+// Stand-in for Minecraft's equipment slot: main hand, chest, body and saddle.
 package net.minecraft;
 
-public enum class_1304 { field_6173, field_6171, field_6174, field_48824, field_55946 }
+public enum class_1304 { field_6173, field_6174, field_48824, field_55946 }

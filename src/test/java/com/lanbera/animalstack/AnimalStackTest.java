@@ -70,11 +70,12 @@ class AnimalStackTest {
     void splitsOneOffOnceATick() {
         class_1472 parent = sheep(3, class_1767.RED);
         parent.method_7217(true);
+        parent.method_6635(true);
         assertEquals(SUCCESS, use(parent, null, 0));
         assertTrue(use(parent, null, 0) == PASS && use(summon("cow", 10), null, 0) == PASS);
         var split = (class_1472) entities.get(1);
         assertEquals("x2", name(parent));
-        assertTrue(split.method_6109() && split.method_6633() == class_1767.RED && parent.method_5752().contains("lock_10s_silent"));
+        assertTrue(split.method_6109() && split.method_6629() && split.method_6633() == class_1767.RED && parent.method_5752().contains("lock_10s_silent"));
         assertTrue(split.velocity.y() == 0.3 && split.velocity.z() > 0.43);
     }
 
@@ -135,6 +136,7 @@ class AnimalStackTest {
     void deadStackComesBackWithOneLessAndASingleAnimalDoesNot() throws Exception {
         class_1472 dead = sheep(3, class_1767.BLACK);
         dead.method_7217(true);
+        dead.method_6635(true);
         for (class_1429 animal : List.of(dead, summon("cow", 10))) {
             animal.method_6078(new class_1282());
             animal.method_31472();
@@ -144,7 +146,7 @@ class AnimalStackTest {
         Thread.sleep(1000);
         tick(1);
         var replacement = (class_1472) entities.get(0);
-        assertTrue(entities.size() == 1 && "x2".equals(name(replacement)) && replacement.method_6109() && replacement.method_6633() == class_1767.BLACK && replacement.method_5752().contains("lock_10s_silent"));
+        assertTrue(entities.size() == 1 && "x2".equals(name(replacement)) && replacement.method_6109() && replacement.method_6629() && replacement.method_6633() == class_1767.BLACK && replacement.method_5752().contains("lock_10s_silent"));
     }
 
     @ParameterizedTest

@@ -92,8 +92,8 @@ public class StackHandler {
                     if (isForbidden(target)) return false;
 
                     if (animal instanceof class_1472 s1 && target instanceof class_1472 s2) {
-                        // Sheep only merge with the same colour, since a stack carries one colour.
-                        return s1.method_6633() == s2.method_6633();
+                        // Sheep only merge with the same colour and shear state, since a stack carries one of each.
+                        return s1.method_6633() == s2.method_6633() && s1.method_6629() == s2.method_6629();
                     }
                     return true;
                 }
@@ -214,6 +214,7 @@ public class StackHandler {
 
             if (parent instanceof class_1472 ps && separated instanceof class_1472 cs) {
                 cs.method_6631(ps.method_6633());
+                cs.method_6635(ps.method_6629());
             }
 
             updateStack(separated, 1);
@@ -289,6 +290,7 @@ public class StackHandler {
                         replacement.method_7217(isBaby);
                         if (deadEntity instanceof class_1472 oldS && replacement instanceof class_1472 newS) {
                             newS.method_6631(oldS.method_6633());
+                            newS.method_6635(oldS.method_6629());
                         }
                         updateStack(replacement, newCount);
                         replacement.method_5752().add("lock_10s_silent");
